@@ -98,8 +98,7 @@ public class ScrQuickBook extends Scr implements OnMapReadyCallback
         // Make car list
         if (Mi.CarDataCnt > 0)
         {
-            // Index 0 is never drawn; only entries 1 to CarDataCnt - 1 get a marker.
-            for (int CarIDX =1; CarIDX < Mi.CarDataCnt;CarIDX++)
+            for (int CarIDX =0; CarIDX < Mi.CarDataCnt;CarIDX++)
             {
                 ClsCarData CD = Mi.CarData[CarIDX];
 

@@ -1,0 +1,7 @@
+package uk.co.belbemex.bookingapplibrary;
+
+public class ClsAddress
+{
+    public String Address;
+    public String Zone;
+}

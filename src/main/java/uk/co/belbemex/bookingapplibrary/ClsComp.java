@@ -1,0 +1,6 @@
+package uk.co.belbemex.bookingapplibrary;
+
+public class ClsComp
+{
+    public String Name;
+}

@@ -1,0 +1,10 @@
+package uk.co.belbemex.bookingapplibrary;
+
+public class ScrJobList extends Scr
+{
+    @Override
+    public String ScrName()
+    {
+        return "Job List";
+    }
+}
