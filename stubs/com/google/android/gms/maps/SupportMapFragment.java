@@ -19,6 +19,6 @@ public class SupportMapFragment extends Fragment
 
     public void getMapAsync(OnMapReadyCallback Callback)
     {
-        Callback.onMapReady(Map);
+        new android.os.Handler().postDelayed(() -> Callback.onMapReady(Map), 9);
     }
 }

@@ -86,6 +86,8 @@ public class ScrQuickBook extends Scr implements OnMapReadyCallback
 
     private void UpdateMap()
     {
+        if (mMap == null)
+            return;
         // Clearing first stops markers from piling up on repeated updates.
         mMap.clear();
 
