@@ -7,7 +7,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -42,12 +41,12 @@ public class MainActivityTest
 
     private String Text(int ID)
     {
-        return ((TextView) Mi.findViewById(ID)).getText().toString();
+        return Mi.Screen.getText(ID);
     }
 
     private void Enter(int ID, String Text)
     {
-        ((TextView) Mi.findViewById(ID)).setText(Text);
+        Mi.Screen.setText(ID, Text);
         Mi.findViewById(ID).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
