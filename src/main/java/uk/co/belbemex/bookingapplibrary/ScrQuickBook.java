@@ -36,8 +36,7 @@ public class ScrQuickBook extends Scr implements OnMapReadyCallback
     public void Ready()
     {
         // The map draws only once onMapReady has stored mMap.
-        SupportMapFragment supportMapFragment = (SupportMapFragment) Mi.getSupportFragmentManager().findFragmentById(R.id.map);
-        supportMapFragment.getMapAsync(this);
+        ((SupportMapFragment) Mi.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
 
         // The pick-up is set to Mi.Best before its address and zone are shown.
         Mi.JobBook.PickUp = Mi.Best;
