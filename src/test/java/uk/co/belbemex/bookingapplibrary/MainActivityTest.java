@@ -3,10 +3,12 @@ package uk.co.belbemex.bookingapplibrary;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -59,7 +61,7 @@ public class MainActivityTest
         Idle(4500);
         assertEquals("Welcome", Text(R.id.tvSplash));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Perm);
-        Mi.onRequestPermissionsResult(1, new String[] { Perm }, new int[] { 0 });
+        Mi.onRequestPermissionsResult(1, new String[] { Perm }, new int[] { PackageManager.PERMISSION_GRANTED });
         Idle(3000);
         assertEquals("Lets Get You Setup", Text(R.id.tvSplash));
         Idle(1500);
@@ -93,7 +95,7 @@ public class MainActivityTest
         Enter(R.id.edSuPhoneNumber, "07700900123");
         assertEquals("Thank You", Text(R.id.lblEnterMobile));
         assertEquals("07700900123", new ClsUser(Mi).PhoneNumber);
-        assertEquals(0, Mi.findViewById(R.id.LLRequestingPin).getVisibility());
+        assertEquals(View.VISIBLE, Mi.findViewById(R.id.LLRequestingPin).getVisibility());
         for (String Step : new String[] { "Connecting", "Registering Device", "Requesting Pin" })
         {
             assertEquals(Step, Text(R.id.lblRequestingPin));
@@ -131,7 +133,7 @@ public class MainActivityTest
         Location Here = new Location(LocationManager.GPS_PROVIDER);
         Here.setLatitude(51.5);
         Start(true, true);
-        shadowOf((LocationManager) Mi.getSystemService("location")).simulateLocation(Here);
+        shadowOf(Mi.getSystemService(LocationManager.class)).simulateLocation(Here);
         Idle(4000);
         assertEquals(Mi.Best.Zone, Text(R.id.tvAddr2));
         GoogleMap[] Map = new GoogleMap[1];
